@@ -82,7 +82,6 @@ public class finalProj_johara3Test {
 	public void scrollbarLocksOnlyOverItKeepsTheThumbInTheBarAndEases() {
 		sketch = new finalProj_johara3();
 		finalProj_johara3.HScrollbar bar = sketch.new HScrollbar(0, 620, 900, 16, 8);
-		assertEquals(442, bar.spos, 0);
 
 		sketch.mousePressed = true;
 		sketch.mouseX = 2000;

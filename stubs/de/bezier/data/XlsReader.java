@@ -22,9 +22,6 @@ public class XlsReader {
 	// Opens the file the way the sketch finds its other files and reads its first sheet
 	public XlsReader(PApplet parent, String file) {
 		try (InputStream input = parent.createInput(file)) {
-			if (input == null) {
-				throw new IllegalArgumentException("XlsReader: could not find " + file);
-			}
 			sheet = new HSSFWorkbook(input).getSheetAt(0);
 		} catch (IOException e) {
 			throw new RuntimeException("XlsReader: could not read " + file, e);
