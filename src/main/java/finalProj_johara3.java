@@ -61,7 +61,6 @@ public class finalProj_johara3 extends PApplet {
 			positY[i] = reader.getInt(21, i);
 			// Read probname. Repeat 5 times. And do not show on UI.
 			probName[i] = reader.getString (0, i);
-			String name = nameArray[i];
 
 			for ( int j = 1; j < 19; j++) {		
 				// Read the income labels from index 1 to 18
@@ -103,7 +102,6 @@ public class finalProj_johara3 extends PApplet {
 
 		fill (0, 100);
 		hs1.getPos();
-		int barThreshold = width/2;
 
 		// Renders the horizontal scroll bar UI
 		fill(255);
@@ -222,7 +220,7 @@ public class finalProj_johara3 extends PApplet {
 	    sheight = sh;
 	    // This scales the thumb's travel up to the full bar width. With 900 and 16, ratio =
 	    // 900/884 ≈ 1.018, so the rightmost spos of 884 reads as 900.
-	    ratio = (float)swidth / (float)(swidth - sheight);
+	    ratio = (float)swidth / (swidth - sheight);
 	    xpos = xp;
 	    // ypos is the top edge, so the 16 px bar is centred on yp: 620 - 8 = 612.
 	    ypos = yp-sheight/2;
