@@ -181,26 +181,26 @@ public class finalProj_johara3 extends PApplet {
 		}
 		
 		// Draws the first circle to set
-		public void drawCircle (float Xmapper, int lat, int longi) {
+		public void drawCircle (float value, int x, int y) {
 						
 			// Scale the value into a circle diameter
-			float angle = map((Xmapper*7), 0, 1575.5f, 0, 1575.5f);
+			float diameter = map((value*7), 0, 1575.5f, 0, 1575.5f);
 			noStroke();		
 			fill (fillColor);
 			// Draw the circle
-			ellipse(lat, longi, angle, angle);
+			ellipse(x, y, diameter, diameter);
 			
 		}
 		
 		// Draw the second set of circles
-		public void drawCircleAgain (float Xmapper, int lat, int latitude) {
+		public void drawCircleAgain (float value, int x, int y) {
 			
 			// Scale the value into a circle diameter
-			float angle = map((Xmapper/1600), 0, 1575.5f, 0, 1575.5f);
+			float diameter = map((value/1600), 0, 1575.5f, 0, 1575.5f);
 			noStroke();	
 			fill (fillColor);
 			// Draw the circle
-			ellipse(lat, latitude, angle, angle);		
+			ellipse(x, y, diameter, diameter);		
 		}
 	}
 	
