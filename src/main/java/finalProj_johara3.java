@@ -15,7 +15,7 @@ public class finalProj_johara3 extends PApplet {
 	int fillColor = color(255,200);
 	int fillColor2 = color (100,200,100,200);
 	String income[] 	= new String[19];
-	int income2[] 		= new int[19];
+	int incomeAmounts[] 	= new int[19];
 	String probName[]	= new String[7];
 	String nameArray[] 	= new String[7];
 	int crime[] 		= new int[19];
@@ -28,10 +28,10 @@ public class finalProj_johara3 extends PApplet {
 	int positY[]		= new int[6];
 		
 	/**
-	 * These rows alias the named arrays, so writing arrays[i][j] also fills crime, basicServ and
+	 * These rows alias the named arrays, so writing percentages[i][j] also fills crime, basicServ and
 	 * the others.
 	 */
-	int arrays [][] 	= {crime, basicServ, unemployment, maintenance, drugs, last};
+	int percentages [][] 	= {crime, basicServ, unemployment, maintenance, drugs, last};
 	
 	public void setup() {
 		size(900, 734);
@@ -66,9 +66,9 @@ public class finalProj_johara3 extends PApplet {
 				// Read the income labels from index 1 to 18
 				income[j] = reader.getString(j, 0);			
 				// Get income as integers to repeat dynamically for display.
-				income2[j] = reader.getInt(j, 6);
+				incomeAmounts[j] = reader.getInt(j, 6);
 				// 2D array for column 1-5 with rows 1-18
-				arrays[i][j] = reader.getInt(j, i);
+				percentages[i][j] = reader.getInt(j, i);
 
 				// Displays the info ( income level)
 				textSize(9);
@@ -127,7 +127,7 @@ public class finalProj_johara3 extends PApplet {
 	}
 	
 	// Redraws the data of the income group selected by the slider
-	public void updateVariables(float sliderChange) {
+	public void updateVariables(float sliderPos) {
 						
 		int lower = 0;
 		int upper = 50;
@@ -136,11 +136,11 @@ public class finalProj_johara3 extends PApplet {
 		// Each income row j owns a 50-wide band of slider values: row 1 is (0,50) and row 18 is
 		// (850,900). Because the bounds are strict, a value exactly on a multiple of 50 draws no
 		// group.
-		if ( sliderChange > lower && sliderChange < upper) {	
+		if ( sliderPos > lower && sliderPos < upper) {	
 			for ( int i = 1; i < 6; i++) {
 				
 				// Draw the specified proportional circle 
-				circle.drawCircle(arrays[i][j], positX[i], positY[i]);
+				circle.drawCircle(percentages[i][j], positX[i], positY[i]);
 														
 				// Draw the info
 				fill (180, 180, 230);
@@ -152,7 +152,7 @@ public class finalProj_johara3 extends PApplet {
 				// Draw the percentage below the Problem names.
 				textFont(font2, 20);	
 				textAlign(CENTER, BOTTOM);
-				text ((arrays[i][j]+" %"), positX[i], positY[i]+35);
+				text ((percentages[i][j]+" %"), positX[i], positY[i]+35);
 				}
 			}
 			lower = lower+50;			

@@ -58,11 +58,11 @@ public class finalProj_johara3Test {
 				sketch.probName);
 		assertEquals("$0-5k", sketch.income[1]);
 		assertEquals("$85-90k", sketch.income[18]);
-		assertEquals(90000, sketch.income2[18]);
+		assertEquals(90000, sketch.incomeAmounts[18]);
 		assertArrayEquals(new int[] {0, 120, 330, 520, 700, 820}, sketch.positX);
 		assertArrayEquals(new int[] {0, 130, 340, 130, 350, 120}, sketch.positY);
 		// Maintenance for $10-15k
-		assertEquals(6, sketch.arrays[4][3]);
+		assertEquals(6, sketch.percentages[4][3]);
 	}
 
 	@Test
